@@ -6,8 +6,10 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
+import oracle.cloud.mobile.core.MessageAction;
+
 @SuppressWarnings("unused")
-public class Action implements Serializable {
+public class Action implements Serializable, MessageAction {
 
     public Action() {
     }

@@ -4,12 +4,13 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
+import oracle.cloud.mobile.core.ConversationEvent;
 import oracle.cloud.mobile.core.annotation.LocalOnly;
 
 /**
  * Gson model for a channel event. The sender details arrive under "data".
  */
-public class ChannelEvent implements Serializable {
+public class ChannelEvent implements Serializable, ConversationEvent {
 
     @SerializedName("role")
     private String role;

@@ -4,7 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-public class PaymentCard implements Serializable {
+import oracle.cloud.mobile.core.CardSummary;
+
+public class PaymentCard implements Serializable, CardSummary {
 
     @SerializedName("last4")
     private String last4;

@@ -1,0 +1,7 @@
+package oracle.cloud.mobile.core;
+
+/**
+ * The state of the connection to the bots.
+ */
+public class BotsConnectionStatus {
+}

@@ -1,0 +1,7 @@
+package oracle.cloud.mobile.core;
+
+/**
+ * The result of initializing the SDK.
+ */
+public class InitializationStatus {
+}

@@ -1,0 +1,7 @@
+package oracle.cloud.mobile.core;
+
+/**
+ * The result of logging out.
+ */
+public class LogoutResult {
+}

@@ -1,0 +1,7 @@
+package oracle.cloud.mobile.core;
+
+/**
+ * The result of sending a message.
+ */
+public class MessageUploadStatus {
+}

@@ -1,0 +1,7 @@
+package oracle.cloud.mobile.core;
+
+/**
+ * The result of a payment.
+ */
+public class PaymentStatus {
+}
