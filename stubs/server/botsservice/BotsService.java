@@ -21,13 +21,15 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Pattern;
 
 public class BotsService {
-    /** The retry setting this service hands out in the app configuration. */
+    /** This service's own setting, handed out as the app configuration's retry policy. */
     private static final int MAX_RETRIES = 3;
 
     private final Gson gson = new Gson();
@@ -138,7 +140,7 @@ public class BotsService {
         if (user == null || !user.appId.equals(appId)) {
             return error(404, "no such app user");
         }
-        String rest = String.join("/", java.util.Arrays.copyOfRange(path, 5, path.length));
+        String rest = String.join("/", Arrays.copyOfRange(path, 5, path.length));
         switch (method + " " + rest) {
             case "GET ":
                 return new Reply(200, session(user));
@@ -371,7 +373,7 @@ public class BotsService {
         String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9);
         // ISO-8859-1 maps each byte to one char, so binary parts survive the split
         String body = new String(request, StandardCharsets.ISO_8859_1);
-        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+        for (String part : body.split(Pattern.quote(boundary))) {
             int headersEnd = part.indexOf("\r\n\r\n");
             int nameStart = part.indexOf("name=\"");
             if (headersEnd < 0 || nameStart < 0 || nameStart > headersEnd) {

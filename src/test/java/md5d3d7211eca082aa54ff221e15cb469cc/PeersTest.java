@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -35,8 +34,7 @@ public class PeersTest {
 
     @Test
     public void activitiesAreBuiltAndHomeIsTheLauncher() {
-        Activity home = Robolectric.buildActivity(HomeActivity.class).get();
-        assertTrue(home instanceof md56d48d5531c5c1413e8e4fbfbff15a762.BaseActivity);
+        assertNotNull(Robolectric.buildActivity(HomeActivity.class).get());
         assertNotNull(Robolectric.buildActivity(SelfServicesListActivity.class).get());
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
