@@ -124,8 +124,9 @@ public class Action implements Serializable, MessageAction {
      */
     @Override
     public boolean equals(Object otherObject) {
-        Action other = (Action) otherObject;
-        return this == otherObject ? true : id.equals(other.id);
+        if (this == otherObject) return true;
+        if (!(otherObject instanceof Action)) return false;
+        return id != null && id.equals(((Action) otherObject).id);
     }
 
     public String getState() {

@@ -3,6 +3,7 @@ package oracle.cloud.mobile.core.model;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * A latitude and longitude pair.
@@ -44,14 +45,13 @@ public class Coordinates implements Serializable {
     }
 
     /**
-     * Equal only when both lat and lng are set and match. Two instances with a null coordinate
-     * never compare equal.
+     * Equal when lat and lng match; unset values match each other.
      */
     @Override
     public boolean equals(Object otherObject) {
         if (otherObject.getClass() == getClass()) {
             Coordinates other = (Coordinates)otherObject;
-            return lat != null && lat.equals(other.lat) && lng != null && lng.equals(other.lng);
+            return Objects.equals(lat, other.lat) && Objects.equals(lng, other.lng);
         }
         return false;
     }

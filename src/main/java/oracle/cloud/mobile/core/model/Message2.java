@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import oracle.cloud.mobile.core.annotation.LocalOnly;
 import oracle.cloud.mobile.core.util.StringUtils;
@@ -30,6 +31,7 @@ public class Message2 implements Serializable, Comparable {
         name = other.name;
         role = other.role;
         text = other.text;
+        textFallback = other.textFallback;
         type = other.type;
         ruleId = other.ruleId;
         payload = other.payload;
@@ -253,13 +255,6 @@ public class Message2 implements Serializable, Comparable {
             if (created != null && otherMessage2.created != null && !created.equals(otherMessage2.created)) {
                 return false;
             }
-
-            if (id == null && otherMessage2.id != null) {
-                id = otherMessage2.id;
-            }
-            else if (id != null && otherMessage2.id == null) {
-                otherMessage2.id = id;
-            }
             return true;
         }
     }
@@ -289,11 +284,12 @@ public class Message2 implements Serializable, Comparable {
     }
 
     /**
-     * Messages without an id all hash to 0.
+     * Built from type and authorId, which a message without an id must share with its server copy;
+     * the id is left out, so both hash alike.
      */
     @Override
     public int hashCode() {
-        return id != null ? id.hashCode() : 0;
+        return Objects.hash(type, authorId);
     }
 
     public Double getReceived() {

@@ -15,9 +15,14 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -263,6 +268,21 @@ public class BotsApiClientTest {
         ObjectResponse response = call(cb -> offline.getAppConfig(cb));
         assertEquals(408, response.getStatusCode());
         assertNull(response.getBody());
+
+        // the connection drops while the body is read
+        try (ServerSocket dropping = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket socket = dropping.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+                    while (!request.readLine().isEmpty()) {
+                    }
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n{".getBytes(StandardCharsets.UTF_8));
+                } catch (IOException ignored) {
+                }
+            }).start();
+            BotsApiClient dropped = new BotsApiClient(clientAt("http://127.0.0.1:" + dropping.getLocalPort()), "app1");
+            assertEquals(408, call((Consumer<ResultCallback<ObjectResponse>>) dropped::getAppConfig).getStatusCode());
+        }
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -61,7 +62,9 @@ public class ModelTest {
         local.setCreated(1.0);
         Message2 server = gson.fromJson("{\"_id\":\"m1\",\"type\":\"text\",\"authorId\":\"u1\"}", Message2.class);
         assertTrue(local.equals(server));
-        assertEquals("m1", local.getId());
+        assertNull(local.getId());
+        assertTrue(new HashSet<>(List.of(server)).contains(local));
+        assertTrue(new HashSet<>(List.of(local)).contains(server));
 
         Message2 otherAuthor = gson.fromJson("{\"type\":\"text\",\"authorId\":\"u2\"}", Message2.class);
         Message2 otherTime = gson.fromJson("{\"type\":\"text\",\"authorId\":\"u1\"}", Message2.class);
@@ -73,6 +76,18 @@ public class ModelTest {
         // with both ids set, the ids alone decide
         assertFalse(server.equals(gson.fromJson("{\"_id\":\"m2\",\"type\":\"text\",\"authorId\":\"u1\"}", Message2.class)));
         assertTrue(server.equals(gson.fromJson("{\"_id\":\"m1\",\"type\":\"image\"}", Message2.class)));
+    }
+
+    @Test
+    public void copiesKeepTheirFallbackAndActionsCompareSafely() {
+        Message2 message = gson.fromJson("{\"_id\":\"m1\",\"text\":\"card\",\"textFallback\":\"plain\",\"actions\":[{\"_id\":\"a1\"}]}", Message2.class);
+        Message2 copy = new Message2(message);
+        assertEquals("plain", copy.getTextFallback());
+        Action action = copy.getActions().get(0);
+        assertTrue(action.equals(message.getActions().get(0)));
+        assertFalse(action.equals(null));
+        assertFalse(action.equals("a1"));
+        assertFalse(new Action().equals(action));
     }
 
     @Test

@@ -130,7 +130,13 @@ public class OkHttpTransport implements HttpTransport {
                 final Map<String, String> headers = new HashMap<>();
                 // The body is read into a String on OkHttp's thread before posting. Only the last
                 // value of a repeated header is kept.
-                final String body = response.body().string();
+                final String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 for (String name : response.headers().names()) {
                     headers.put(name, response.header(name));
                 }
