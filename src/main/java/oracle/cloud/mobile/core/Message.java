@@ -5,25 +5,23 @@ import android.graphics.Bitmap;
 import java.io.Serializable;
 import java.util.Map;
 
-import oracle.cloud.mobile.core.model.Message2;
-
 /**
  * A message as handed to the app, wrapping the SDK's model message and, for an image message, the
  * image to send.
  */
 public class Message implements Serializable {
-    private final Message2 message;
+    private final oracle.cloud.mobile.core.model.Message message;
 
     /**
      * Not serialized; only kept while the image is sent.
      */
     private final transient Bitmap image;
 
-    public Message(Message2 message) {
+    public Message(oracle.cloud.mobile.core.model.Message message) {
         this(message, null);
     }
 
-    public Message(Message2 message, Bitmap image) {
+    public Message(oracle.cloud.mobile.core.model.Message message, Bitmap image) {
         this.message = message;
         this.image = image;
     }

@@ -8,7 +8,6 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import java.util.LinkedList;
 
-import oracle.cloud.mobile.core.model.Message2;
 import oracle.cloud.mobile.core.util.StringUtils;
 
 public final class NotificationBroadcaster {
@@ -46,7 +45,7 @@ public final class NotificationBroadcaster {
         }
     }
 
-    public static void send(Context context, Message2 message) {
+    public static void send(Context context, oracle.cloud.mobile.core.model.Message message) {
         // A message with no id or no text is neither broadcast nor recorded, so a later complete
         // copy with the same id still gets through.
         if (message == null || StringUtils.isEmpty(message.getId()) || StringUtils.isEmpty(message.getText())) {

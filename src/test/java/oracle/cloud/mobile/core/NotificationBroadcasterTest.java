@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import oracle.cloud.mobile.core.model.Message2;
+import oracle.cloud.mobile.core.model.Message;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +26,8 @@ public class NotificationBroadcasterTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<Intent> received = new ArrayList<>();
 
-    private static Message2 message(String json) {
-        return new Gson().fromJson(json, Message2.class);
+    private static Message message(String json) {
+        return new Gson().fromJson(json, Message.class);
     }
 
     @Test
@@ -41,7 +41,7 @@ public class NotificationBroadcasterTest {
 
         NotificationBroadcaster.send(context, message("{\"_id\":\"n1\",\"text\":\"hi\"}"));
         assertEquals(1, received.size());
-        assertTrue(received.get(0).getSerializableExtra("message") instanceof Message);
+        assertTrue(received.get(0).getSerializableExtra("message") instanceof oracle.cloud.mobile.core.Message);
 
         NotificationBroadcaster.send(context, message("{\"_id\":\"n1\",\"text\":\"hi again\"}"));
         NotificationBroadcaster.send(context, message("{\"text\":\"no id\"}"));

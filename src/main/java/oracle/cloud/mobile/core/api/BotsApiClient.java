@@ -20,7 +20,6 @@ import oracle.cloud.mobile.core.model.ConfigResponse;
 import oracle.cloud.mobile.core.model.ConversationPage;
 import oracle.cloud.mobile.core.model.ConversationPayload;
 import oracle.cloud.mobile.core.model.IntentRequest;
-import oracle.cloud.mobile.core.model.Message2;
 import oracle.cloud.mobile.core.model.User;
 import oracle.cloud.mobile.core.model.UserSession;
 import oracle.cloud.mobile.core.model.response.AppUserResponse;
@@ -392,7 +391,7 @@ public class BotsApiClient {
      * Sends a user's message response.
      */
     @SuppressWarnings({"unchecked"})
-    public void sendMessage(final User user, Message2 message, Map<String, Object> client, final ResultCallback<MessageResponse> callback) {
+    public void sendMessage(final User user, oracle.cloud.mobile.core.model.Message message, Map<String, Object> client, final ResultCallback<MessageResponse> callback) {
         Map<String,Object> mm =  new HashMap<>();
         // Coordinates are attached only when the type is the Location type and coordinates are
         // present. Otherwise they are dropped.

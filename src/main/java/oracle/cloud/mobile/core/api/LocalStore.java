@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
 
-import oracle.cloud.mobile.core.model.Conversation2;
+import oracle.cloud.mobile.core.model.Conversation;
 import oracle.cloud.mobile.core.model.RealtimeState;
 import oracle.cloud.mobile.core.model.RetryPolicy;
 import oracle.cloud.mobile.core.model.User;
@@ -76,7 +76,7 @@ public final class LocalStore {
         putString("appUserLocal", jsonMapper.toJson(appUser), Scope.UserIdLevel);
     }
 
-    public void setConversation(Conversation2 conversation) {
+    public void setConversation(Conversation conversation) {
         putString("conversation", jsonMapper.toJson(conversation), Scope.UserIdLevel);
     }
 
@@ -117,9 +117,9 @@ public final class LocalStore {
         return jsonMapper.fromJson(json, User.class);
     }
 
-    public Conversation2 getConversation() {
+    public Conversation getConversation() {
         String json = getString2("conversation", Scope.UserIdLevel);
-        return jsonMapper.fromJson(json, Conversation2.class);
+        return jsonMapper.fromJson(json, Conversation.class);
     }
 
     public String getJwt() {

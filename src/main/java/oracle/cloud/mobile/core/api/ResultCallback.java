@@ -1,11 +1,11 @@
 package oracle.cloud.mobile.core.api;
 
-import oracle.cloud.mobile.core.model.response.Response2;
+import oracle.cloud.mobile.core.model.response.Response;
 
 /**
- * Only Response2 subclasses can be delivered. Each call brings one completed HTTP exchange, on
+ * Only Response subclasses can be delivered. Each call brings one completed HTTP exchange, on
  * whatever thread the transport calls back on.
  */
-public interface ResultCallback<T extends Response2> {
+public interface ResultCallback<T extends Response> {
     void onResult(T response);
 }

@@ -8,10 +8,10 @@ import java.util.List;
 public class ConversationPage implements Serializable {
 
     @SerializedName("conversation")
-    private Conversation2 conversation;
+    private Conversation conversation;
 
     @SerializedName("messages")
-    private List<Message2> messages;
+    private List<Message> messages;
 
     /**
      * Stays false when the JSON omits the key.
@@ -19,11 +19,11 @@ public class ConversationPage implements Serializable {
     @SerializedName("hasPrevious")
     private boolean hasPrevious = false;
 
-    public Conversation2 getConversation() {
+    public Conversation getConversation() {
         return conversation;
     }
 
-    public List<Message2> getMessages() {
+    public List<Message> getMessages() {
         return messages;
     }
 

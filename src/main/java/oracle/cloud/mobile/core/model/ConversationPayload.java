@@ -13,20 +13,20 @@ public class ConversationPayload implements Serializable {
      * Message
      */
     @SerializedName("message")
-    private Message2 message;
+    private Message message;
 
     /**
      * Conversation descriptor
      */
     @SerializedName("conversation")
-    private Conversation2 conversation;
+    private Conversation conversation;
 
     /**
      * Get the underlying message
      *
      * @return the object containing information about the message
      */
-    public Message2 getMessage() {
+    public Message getMessage() {
         // This is null when the JSON had no "message" field, because Gson leaves absent fields
         // unset.
         return message;
@@ -37,7 +37,7 @@ public class ConversationPayload implements Serializable {
      *
      * @return the object containing information about the conversation
      */
-    public Conversation2 getConversation() {
+    public Conversation getConversation() {
         // This is null when the JSON had no "conversation" field.
         return conversation;
     }

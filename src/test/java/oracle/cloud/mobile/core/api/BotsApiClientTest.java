@@ -32,11 +32,10 @@ import java.util.function.Consumer;
 
 import botsservice.BotsService;
 import oracle.cloud.mobile.core.CreditCard;
-import oracle.cloud.mobile.core.Message;
 import oracle.cloud.mobile.core.model.Action;
 import oracle.cloud.mobile.core.model.AppConfig;
 import oracle.cloud.mobile.core.model.Coordinates;
-import oracle.cloud.mobile.core.model.Message2;
+import oracle.cloud.mobile.core.model.Message;
 import oracle.cloud.mobile.core.model.User;
 import oracle.cloud.mobile.core.model.response.AppUserResponse;
 import oracle.cloud.mobile.core.model.response.CardResponse;
@@ -45,7 +44,7 @@ import oracle.cloud.mobile.core.model.response.IdResponse;
 import oracle.cloud.mobile.core.model.response.InfoResponse;
 import oracle.cloud.mobile.core.model.response.MessageResponse;
 import oracle.cloud.mobile.core.model.response.ObjectResponse;
-import oracle.cloud.mobile.core.model.response.Response2;
+import oracle.cloud.mobile.core.model.response.Response;
 import oracle.cloud.mobile.core.model.response.UserResponse;
 import oracle.cloud.mobile.core.model.IntentRequest;
 
@@ -82,7 +81,7 @@ public class BotsApiClientTest {
     }
 
     /** Runs the request, then the main looper until its callback has run there. */
-    private static <T extends Response2> T call(Consumer<ResultCallback<T>> request) {
+    private static <T extends Response> T call(Consumer<ResultCallback<T>> request) {
         AtomicReference<T> result = new AtomicReference<>();
         request.accept(response -> {
             assertSame(Looper.getMainLooper(), Looper.myLooper());
@@ -162,7 +161,7 @@ public class BotsApiClientTest {
         InfoResponse started = call(cb -> api.startConversation("greet", user, cb));
         assertNotNull(started.getBody().getConversation().getId());
 
-        Message2 text = new Message2();
+        Message text = new Message();
         text.setText("hello");
         text.setAuthorId(user.getId());
         MessageResponse sent = call(cb -> api.sendMessage(user, text, client, cb));
@@ -170,21 +169,21 @@ public class BotsApiClientTest {
         assertNotNull(sent.getBody().getMessage().getId());
         assertEquals("hello", sent.getBody().getMessage().getText());
 
-        Message2 location = new Message2();
+        Message location = new Message();
         location.setType("location");
         location.setCoordinates(new Coordinates(45.5, -73.6));
         MessageResponse located = call(cb -> api.sendMessage(user, location, client, cb));
         assertEquals(Double.valueOf(-73.6), located.getBody().getMessage().getCoordinates().getLng());
 
-        Message2 imageMessage = new Message2();
+        Message imageMessage = new Message();
         imageMessage.setMetadata(Collections.singletonMap("caption", "receipt"));
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        MessageResponse image = call(cb -> api.sendImage(user, new Message(imageMessage, bitmap), client, cb));
+        MessageResponse image = call(cb -> api.sendImage(user, new oracle.cloud.mobile.core.Message(imageMessage, bitmap), client, cb));
         assertTrue(image.isSuccessful());
         assertEquals("image", image.getBody().getMessage().getType());
         assertEquals("receipt", image.getBody().getMessage().getMetadata().get("caption"));
 
-        List<Message2> messages = call((Consumer<ResultCallback<InfoResponse>>) cb -> api.getMessages(user, cb)).getBody().getMessages();
+        List<Message> messages = call((Consumer<ResultCallback<InfoResponse>>) cb -> api.getMessages(user, cb)).getBody().getMessages();
         assertEquals(3, messages.size());
         assertEquals("hello", messages.get(0).getText());
         assertEquals("location", messages.get(1).getType());
@@ -242,7 +241,7 @@ public class BotsApiClientTest {
     @Test
     public void nullUserSendsNothingAndUnknownUserIs404() throws Exception {
         Action action = new Gson().fromJson("{\"_id\":\"buy\"}", Action.class);
-        AtomicReference<Response2> called = new AtomicReference<>();
+        AtomicReference<Response> called = new AtomicReference<>();
         api.updatePushToken(null, "device", "push", called::set);
         api.updateAppUser(null, "token", called::set);
         api.getMessages(null, called::set);

@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import oracle.cloud.mobile.core.model.Conversation2;
+import oracle.cloud.mobile.core.model.Conversation;
 import oracle.cloud.mobile.core.model.RealtimeState;
 import oracle.cloud.mobile.core.model.RetryPolicy;
 import oracle.cloud.mobile.core.model.User;
@@ -40,7 +40,7 @@ public class LocalStoreTest {
         user.setModified(true);
         store.setAppUser(user);
         store.setAppUserLocal(user);
-        store.setConversation(gson.fromJson("{\"_id\":\"c1\",\"messages\":[{\"_id\":\"m1\",\"text\":\"hi\"}]}", Conversation2.class));
+        store.setConversation(gson.fromJson("{\"_id\":\"c1\",\"messages\":[{\"_id\":\"m1\",\"text\":\"hi\"}]}", Conversation.class));
         store.setRetryConfiguration(gson.fromJson("{\"maxRetries\":7}", RetryPolicy.class));
         store.setUserSettings(gson.fromJson("{\"typing\":{\"enabled\":true}}", RealtimeState.class));
 

@@ -26,16 +26,16 @@ import org.robolectric.RobolectricTestRunner;
 public class ModelTest {
     private final Gson gson = new Gson();
 
-    private Conversation2 conversation(String json) {
-        return gson.fromJson(json, Conversation2.class);
+    private Conversation conversation(String json) {
+        return gson.fromJson(json, Conversation.class);
     }
 
     @Test
     public void conversationUpdateMergesSharedMessagesInPlace() {
-        Conversation2 local = conversation("{\"_id\":\"c1\",\"messages\":[{\"_id\":\"m1\",\"text\":\"a\"},{\"_id\":\"m2\"}]}");
-        Message2 kept = local.getMessages().get(0);
+        Conversation local = conversation("{\"_id\":\"c1\",\"messages\":[{\"_id\":\"m1\",\"text\":\"a\"},{\"_id\":\"m2\"}]}");
+        Message kept = local.getMessages().get(0);
         local.update(conversation("{\"_id\":\"c1\",\"appMakerLastRead\":5.0,\"messages\":[{\"_id\":\"m1\",\"text\":\"b\"},{\"_id\":\"m3\"}]}"));
-        List<Message2> messages = local.getMessages();
+        List<Message> messages = local.getMessages();
         assertEquals(3, messages.size());
         assertSame(kept, messages.get(0));
         assertEquals("b", kept.getText());
@@ -49,7 +49,7 @@ public class ModelTest {
         assertEquals(Double.valueOf(5.0), local.getAppMakerLastRead());
 
         // an empty side: the other list is taken as it is
-        Conversation2 empty = conversation("{\"_id\":\"c2\"}");
+        Conversation empty = conversation("{\"_id\":\"c2\"}");
         empty.update(local);
         assertEquals("m9", empty.getMessages().get(0).getId());
         local.update(conversation("{\"_id\":\"c1\",\"messages\":[]}"));
@@ -58,30 +58,30 @@ public class ModelTest {
 
     @Test
     public void messagesWithoutIdsMatchTheirServerCopy() {
-        Message2 local = gson.fromJson("{\"type\":\"text\",\"authorId\":\"u1\"}", Message2.class);
+        Message local = gson.fromJson("{\"type\":\"text\",\"authorId\":\"u1\"}", Message.class);
         local.setCreated(1.0);
-        Message2 server = gson.fromJson("{\"_id\":\"m1\",\"type\":\"text\",\"authorId\":\"u1\"}", Message2.class);
+        Message server = gson.fromJson("{\"_id\":\"m1\",\"type\":\"text\",\"authorId\":\"u1\"}", Message.class);
         assertTrue(local.equals(server));
         assertNull(local.getId());
         assertTrue(new HashSet<>(List.of(server)).contains(local));
         assertTrue(new HashSet<>(List.of(local)).contains(server));
 
-        Message2 otherAuthor = gson.fromJson("{\"type\":\"text\",\"authorId\":\"u2\"}", Message2.class);
-        Message2 otherTime = gson.fromJson("{\"type\":\"text\",\"authorId\":\"u1\"}", Message2.class);
+        Message otherAuthor = gson.fromJson("{\"type\":\"text\",\"authorId\":\"u2\"}", Message.class);
+        Message otherTime = gson.fromJson("{\"type\":\"text\",\"authorId\":\"u1\"}", Message.class);
         otherTime.setCreated(2.0);
-        Message2 noId = gson.fromJson("{\"type\":\"text\",\"authorId\":\"u1\"}", Message2.class);
+        Message noId = gson.fromJson("{\"type\":\"text\",\"authorId\":\"u1\"}", Message.class);
         noId.setCreated(1.0);
         assertFalse(noId.equals(otherAuthor));
         assertFalse(noId.equals(otherTime));
         // with both ids set, the ids alone decide
-        assertFalse(server.equals(gson.fromJson("{\"_id\":\"m2\",\"type\":\"text\",\"authorId\":\"u1\"}", Message2.class)));
-        assertTrue(server.equals(gson.fromJson("{\"_id\":\"m1\",\"type\":\"image\"}", Message2.class)));
+        assertFalse(server.equals(gson.fromJson("{\"_id\":\"m2\",\"type\":\"text\",\"authorId\":\"u1\"}", Message.class)));
+        assertTrue(server.equals(gson.fromJson("{\"_id\":\"m1\",\"type\":\"image\"}", Message.class)));
     }
 
     @Test
     public void copiesKeepTheirFallbackAndActionsCompareSafely() {
-        Message2 message = gson.fromJson("{\"_id\":\"m1\",\"text\":\"card\",\"textFallback\":\"plain\",\"actions\":[{\"_id\":\"a1\"}]}", Message2.class);
-        Message2 copy = new Message2(message);
+        Message message = gson.fromJson("{\"_id\":\"m1\",\"text\":\"card\",\"textFallback\":\"plain\",\"actions\":[{\"_id\":\"a1\"}]}", Message.class);
+        Message copy = new Message(message);
         assertEquals("plain", copy.getTextFallback());
         Action action = copy.getActions().get(0);
         assertTrue(action.equals(message.getActions().get(0)));
@@ -92,10 +92,10 @@ public class ModelTest {
 
     @Test
     public void messagesOrderByWholeReceivedSeconds() {
-        Message2 none = new Message2();
-        Message2 early = gson.fromJson("{\"received\":10.2}", Message2.class);
-        Message2 sameSecond = gson.fromJson("{\"received\":10.9}", Message2.class);
-        Message2 late = gson.fromJson("{\"received\":12.0}", Message2.class);
+        Message none = new Message();
+        Message early = gson.fromJson("{\"received\":10.2}", Message.class);
+        Message sameSecond = gson.fromJson("{\"received\":10.9}", Message.class);
+        Message late = gson.fromJson("{\"received\":12.0}", Message.class);
         assertTrue(none.compareTo(early) < 0);
         assertTrue(early.compareTo(none) > 0);
         assertEquals(0, early.compareTo(sameSecond));
@@ -130,9 +130,9 @@ public class ModelTest {
         assertEquals("android", ((Map<?, ?>) sent.get("client")).get("os"));
         assertFalse(sent.containsKey("modified"));
 
-        Message2 message = new Message2();
+        Message message = new Message();
         message.setCreated(3.0);
-        message.setStatus(Message2.MessageStatus.Sent);
+        message.setStatus(Message.MessageStatus.Sent);
         assertEquals("{}", marshaller.toJson(message));
         assertEquals("", marshaller.toJson(null));
         assertNull(marshaller.fromJson("{not json", User.class));

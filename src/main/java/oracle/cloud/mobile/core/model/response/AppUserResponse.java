@@ -8,7 +8,7 @@ import oracle.cloud.mobile.core.model.AppUserPayload;
  * Models the response from getting an app user
  */
 
-public class AppUserResponse extends Response2<AppUserPayload> {
+public class AppUserResponse extends Response<AppUserPayload> {
 
     /**
      * Construction of the user response

@@ -7,7 +7,7 @@ import oracle.cloud.mobile.core.model.CardPayload;
 /**
  * Response from retrieving card(s)
  */
-public class CardResponse extends Response2<CardPayload> {
+public class CardResponse extends Response<CardPayload> {
 
     /**
      * Create the card response

@@ -6,7 +6,7 @@ import java.util.Map;
  * Represents an empty response to a request
  */
 
-public class EmptyResponse extends Response2 {
+public class EmptyResponse extends Response {
 
     /**
      * Construction empty response
@@ -15,7 +15,7 @@ public class EmptyResponse extends Response2 {
      * @param headers    headers from the response
      */
     public EmptyResponse(int statusCode, Map<String, String> headers) {
-        // This uses the raw Response2 type, so getBody always returns null here.
+        // This uses the raw Response type, so getBody always returns null here.
         super(statusCode, headers, null);
     }
 

@@ -8,7 +8,7 @@ import oracle.cloud.mobile.core.model.Identifier;
  * Return an object identifier
  */
 
-public class IdResponse extends Response2<Identifier> {
+public class IdResponse extends Response<Identifier> {
 
     /**
      * Default response

@@ -7,7 +7,7 @@ import oracle.cloud.mobile.core.model.ConversationPage;
 /**
  * Response carrying a conversation page
  */
-public class InfoResponse extends Response2<ConversationPage> {
+public class InfoResponse extends Response<ConversationPage> {
 
     /**
      * Construct the conversation object

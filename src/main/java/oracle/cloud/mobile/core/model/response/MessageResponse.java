@@ -7,7 +7,7 @@ import oracle.cloud.mobile.core.model.ConversationPayload;
 /**
  * Response from retrieving message(s)
  */
-public class MessageResponse extends Response2<ConversationPayload> {
+public class MessageResponse extends Response<ConversationPayload> {
 
     /**
      * Construct the message object

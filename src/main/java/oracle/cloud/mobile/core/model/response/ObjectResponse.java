@@ -7,7 +7,7 @@ import oracle.cloud.mobile.core.model.ConfigResponse;
 /**
  * Response from retrieving a configuration object
  */
-public class ObjectResponse extends Response2<ConfigResponse> {
+public class ObjectResponse extends Response<ConfigResponse> {
 
     /**
      * Construct the object

@@ -7,7 +7,7 @@ import oracle.cloud.mobile.core.model.UserSession;
 /**
  * Response from retrieving user
  */
-public class UserResponse extends Response2<UserSession> {
+public class UserResponse extends Response<UserSession> {
 
     /**
      * Construction of the user response

@@ -8,13 +8,13 @@ import java.util.Collections;
 import java.util.List;
 
 @SuppressWarnings("unused")
-public class Conversation2 implements Serializable {
+public class Conversation implements Serializable {
 
     @SerializedName("_id")
     private String id;
 
     @SerializedName("messages")
-    private List<Message2> messages;
+    private List<Message> messages;
 
     @SerializedName("unreadCount")
     private int unreadCount;
@@ -36,23 +36,23 @@ public class Conversation2 implements Serializable {
     /**
      * A null list is ignored and leaves the current messages in place.
      */
-    public void setMessages(List<Message2> messages) {
+    public void setMessages(List<Message> messages) {
         if (messages != null) {
             this.messages = Collections.synchronizedList(messages);
         }
     }
 
     /**
-     * Messages are matched with Message2.equals, so messages without ids can match by type, author
+     * Messages are matched with Message.equals, so messages without ids can match by type, author
      * and created time. Matches are updated in place and new messages are appended at the end,
      * unsorted. unreadCount and hasPrevious are not taken from the other conversation.
      */
-    public void update(Conversation2 other) {
+    public void update(Conversation other) {
         id = other.id;
 
         if (messages != null && !messages.isEmpty() && other.messages != null && !other.messages.isEmpty()) {
             boolean replacing = true;
-            for (Message2 message : other.messages) {
+            for (Message message : other.messages) {
                 if (messages.contains(message)) {
                     replacing = false;
                     break;
@@ -67,7 +67,7 @@ public class Conversation2 implements Serializable {
 
             // Iterating a synchronized list requires holding its lock.
             synchronized (other.getMessages()) {
-                for (Message2 message : other.getMessages()) {
+                for (Message message : other.getMessages()) {
                     int n = messages.indexOf(message);
                     if (n >= 0) {
                         messages.get(n).copyFrom(message);
@@ -94,9 +94,9 @@ public class Conversation2 implements Serializable {
     /**
      * Never returns null; an empty synchronized list is created on first access.
      */
-    public List<Message2> getMessages() {
+    public List<Message> getMessages() {
         if (messages == null) {
-            messages = Collections.synchronizedList(new ArrayList<Message2>());
+            messages = Collections.synchronizedList(new ArrayList<Message>());
         }
         return messages;
     }

@@ -7,7 +7,7 @@ import java.util.Map;
  *
  * @param <T> the type of the body object
  */
-public abstract class Response2<T> {
+public abstract class Response<T> {
     /**
      * Holds the HTTP status code
      */
@@ -30,7 +30,7 @@ public abstract class Response2<T> {
      * @param headers    the key/value response headers
      * @param body       the corresponding body instance
      */
-    public Response2(int statusCode, Map<String, String> headers, T body) {
+    public Response(int statusCode, Map<String, String> headers, T body) {
         this.statusCode = statusCode;
         // The headers map is stored by reference, not copied, and may be null.
         this.headers = headers;

@@ -17,16 +17,16 @@ import oracle.cloud.mobile.core.util.StringUtils;
 /**
  * Gson model for a chat message. Ordering follows the received time.
  */
-public class Message2 implements Serializable, Comparable {
+public class Message implements Serializable, Comparable {
 
-    public Message2() {
+    public Message() {
     }
 
     /**
      * Deep-ish copy: the metadata map, coordinates and each action are duplicated. actions is
      * always non-null afterwards, even when the other message had none.
      */
-    public Message2(Message2 other) {
+    public Message(Message other) {
         id = other.id;
         name = other.name;
         role = other.role;
@@ -150,7 +150,7 @@ public class Message2 implements Serializable, Comparable {
      * status and created values are kept, so updating a message from the server does not reset
      * them.
      */
-    public void copyFrom(Message2 other) {
+    public void copyFrom(Message other) {
         id = other.id;
         name = other.name;
         role = other.role;
@@ -173,7 +173,7 @@ public class Message2 implements Serializable, Comparable {
      * A null received time sorts before any set time. Only whole-number parts are compared, so
      * 10.2 and 10.9 compare as equal.
      */
-    public int compareReceived(@NonNull Message2 otherMessage2) {
+    public int compareReceived(@NonNull Message otherMessage2) {
         if (otherMessage2.getReceived() == null && received == null) {
             return 0;
         } else if (otherMessage2.getReceived() == null) {
@@ -204,11 +204,11 @@ public class Message2 implements Serializable, Comparable {
     }
 
     /**
-     * Raw Comparable; any argument that is not a Message2 throws ClassCastException.
+     * Raw Comparable; any argument that is not a Message throws ClassCastException.
      */
     @Override
     public int compareTo(@NonNull Object otherObject) {
-        return compareReceived((Message2) otherObject);
+        return compareReceived((Message) otherObject);
     }
 
     public String getAvatarUrl() {
@@ -237,7 +237,7 @@ public class Message2 implements Serializable, Comparable {
         if (this == otherObject) return true;
         if (otherObject == null || getClass() != otherObject.getClass()) return false;
 
-        Message2 otherMessage2 = (Message2)otherObject;
+        Message otherMessage2 = (Message)otherObject;
 
         if (id != null && otherMessage2.id != null) {
             return id.equals(otherMessage2.id);
