@@ -185,16 +185,16 @@ public class BotsApiClient {
      * Logs the app user in.
      */
     @SuppressWarnings({"unchecked"})
-    public void login(User _user, String clientId, Map<String, Object> client, final ResultCallback<UserResponse> callback) {
+    public void login(User user, String clientId, Map<String, Object> client, final ResultCallback<UserResponse> callback) {
         Map<String, Object> body = new HashMap<>();
 
         // appUserId and sessionToken are sent only when both are known; otherwise the login is by
-        // userId alone. _user itself must be non-null.
-        if (clientId != null && _user.getId() != null) {
-            body.put("appUserId", _user.getId());
+        // userId alone. user itself must be non-null.
+        if (clientId != null && user.getId() != null) {
+            body.put("appUserId", user.getId());
             body.put("sessionToken", clientId);
         }
-        body.put("userId", _user.getUserId());
+        body.put("userId", user.getUserId());
         body.put("client", client);
 
         baseClient.postJson(
@@ -392,35 +392,35 @@ public class BotsApiClient {
      */
     @SuppressWarnings({"unchecked"})
     public void sendMessage(final User user, oracle.cloud.mobile.core.model.Message message, Map<String, Object> client, final ResultCallback<MessageResponse> callback) {
-        Map<String,Object> mm =  new HashMap<>();
+        Map<String, Object> messageFields = new HashMap<>();
         // Coordinates are attached only when the type is the Location type and coordinates are
         // present. Otherwise they are dropped.
         boolean isUserLocation = (MessageType.Location.getValue().equals(message.getType()));
 
         // authorId, text and role go in on every call. Type, coordinates, payload and metadata are
         // added only when present.
-        mm.put("authorId", message.getAuthorId());
-        mm.put("text", message.getText());
-        mm.put("role", "appUser");
+        messageFields.put("authorId", message.getAuthorId());
+        messageFields.put("text", message.getText());
+        messageFields.put("role", "appUser");
 
         if (message.getType() != null) {
-            mm.put("type", message.getType());
+            messageFields.put("type", message.getType());
         }
 
         if (isUserLocation && message.getCoordinates() != null) {
-            mm.put("coordinates", message.getCoordinates());
+            messageFields.put("coordinates", message.getCoordinates());
         }
 
         if (message.getPayload() != null) {
-            mm.put("payload", message.getPayload());
+            messageFields.put("payload", message.getPayload());
         }
 
         if (message.getMetadata() != null) {
-            mm.put("metadata", message.getMetadata());
+            messageFields.put("metadata", message.getMetadata());
         }
 
         Map<String, Object> body = new HashMap<String, Object>();
-        body.put("message", mm);
+        body.put("message", messageFields);
         body.put("sender", buildSender(client));
 
         baseClient.postJson(

@@ -45,7 +45,7 @@ public final class LocalStore {
         return context.getSharedPreferences(key, Context.MODE_PRIVATE);
     }
 
-    private String getString2(String key, Scope scope) {
+    private String getString(String key, Scope scope) {
         return getPreferences(scope).getString(key, null);
     }
 
@@ -57,7 +57,7 @@ public final class LocalStore {
     }
 
     public RetryPolicy getRetryConfiguration() {
-        String json = getString2("retryConfiguration", Scope.AppIdLevel);
+        String json = getString("retryConfiguration", Scope.AppIdLevel);
         // A missing key hands null to the mapper, so the result for an unset policy depends on the
         // serializer.
         return jsonMapper.fromJson(json, RetryPolicy.class);
@@ -85,7 +85,7 @@ public final class LocalStore {
     }
 
     public RealtimeState getUserSettings() {
-        String json = getString2("userSettings", Scope.UserIdLevel);
+        String json = getString("userSettings", Scope.UserIdLevel);
         return jsonMapper.fromJson(json, RealtimeState.class);
     }
 
@@ -98,7 +98,7 @@ public final class LocalStore {
     }
 
     public User getAppUserLocal() {
-        String json = getString2("appUserLocal", Scope.UserIdLevel);
+        String json = getString("appUserLocal", Scope.UserIdLevel);
         return jsonMapper.fromJson(json, User.class);
     }
 
@@ -113,24 +113,24 @@ public final class LocalStore {
     }
 
     public User getAppUser() {
-        String json = getString2("appUser", Scope.UserIdLevel);
+        String json = getString("appUser", Scope.UserIdLevel);
         return jsonMapper.fromJson(json, User.class);
     }
 
     public Conversation getConversation() {
-        String json = getString2("conversation", Scope.UserIdLevel);
+        String json = getString("conversation", Scope.UserIdLevel);
         return jsonMapper.fromJson(json, Conversation.class);
     }
 
     public String getJwt() {
-        return getString2("jwt", Scope.AppIdLevel);
+        return getString("jwt", Scope.AppIdLevel);
     }
 
     public String getSessionToken() {
-        return getString2("sessionToken", Scope.UserIdLevel);
+        return getString("sessionToken", Scope.UserIdLevel);
     }
 
     public String getUserId() {
-        return getString2("userId", Scope.AppIdLevel);
+        return getString("userId", Scope.AppIdLevel);
     }
 }

@@ -173,15 +173,15 @@ public class Message implements Serializable, Comparable {
      * A null received time sorts before any set time. Only whole-number parts are compared, so
      * 10.2 and 10.9 compare as equal.
      */
-    public int compareReceived(@NonNull Message otherMessage2) {
-        if (otherMessage2.getReceived() == null && received == null) {
+    public int compareReceived(@NonNull Message otherMessage) {
+        if (otherMessage.getReceived() == null && received == null) {
             return 0;
-        } else if (otherMessage2.getReceived() == null) {
+        } else if (otherMessage.getReceived() == null) {
             return 1;
         } else if (received == null) {
             return -1;
         }
-        return (int) (received.longValue() - otherMessage2.getReceived().longValue());
+        return (int) (received.longValue() - otherMessage.getReceived().longValue());
     }
 
     public List<Action> getActions() {
@@ -237,22 +237,22 @@ public class Message implements Serializable, Comparable {
         if (this == otherObject) return true;
         if (otherObject == null || getClass() != otherObject.getClass()) return false;
 
-        Message otherMessage2 = (Message)otherObject;
+        Message otherMessage = (Message)otherObject;
 
-        if (id != null && otherMessage2.id != null) {
-            return id.equals(otherMessage2.id);
+        if (id != null && otherMessage.id != null) {
+            return id.equals(otherMessage.id);
         }
-        else if (!StringUtils.isEqual(type, otherMessage2.type)) {
+        else if (!StringUtils.isEqual(type, otherMessage.type)) {
             return false;
         }
         else {
-            if (coordinates != null && otherMessage2.coordinates != null && !coordinates.equals(otherMessage2.coordinates)) {
+            if (coordinates != null && otherMessage.coordinates != null && !coordinates.equals(otherMessage.coordinates)) {
                 return false;
             }
-            if (!StringUtils.isEqual(authorId, otherMessage2.authorId)) {
+            if (!StringUtils.isEqual(authorId, otherMessage.authorId)) {
                 return false;
             }
-            if (created != null && otherMessage2.created != null && !created.equals(otherMessage2.created)) {
+            if (created != null && otherMessage.created != null && !created.equals(otherMessage.created)) {
                 return false;
             }
             return true;

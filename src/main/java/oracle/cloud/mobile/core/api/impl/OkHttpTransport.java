@@ -109,7 +109,7 @@ public class OkHttpTransport implements HttpTransport {
      * Network failures reach the callback as status 408 with empty headers and a null body, so
      * callers cannot tell them apart from a real 408 response.
      */
-    private void enqueue2(Request request, final ResponseCallback callback) {
+    private void enqueue(Request request, final ResponseCallback callback) {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -177,7 +177,7 @@ public class OkHttpTransport implements HttpTransport {
         requestBuilder.header("Content-Type", CONTENT_TYPES.get(format));
         requestBuilder.post(buildBody(body, format));
 
-        enqueue2(requestBuilder.build(), callback);
+        enqueue(requestBuilder.build(), callback);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class OkHttpTransport implements HttpTransport {
         Request.Builder requestBuilder = newRequestBuilder(builder.build().toString(), headers);
         requestBuilder.get();
 
-        enqueue2(requestBuilder.build(), callback);
+        enqueue(requestBuilder.build(), callback);
     }
 
     @Override
@@ -202,6 +202,6 @@ public class OkHttpTransport implements HttpTransport {
         requestBuilder.header("Content-Type", CONTENT_TYPES.get(format));
         requestBuilder.put(buildBody(body, format));
 
-        enqueue2(requestBuilder.build(), callback);
+        enqueue(requestBuilder.build(), callback);
     }
 }
