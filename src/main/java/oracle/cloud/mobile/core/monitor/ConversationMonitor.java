@@ -24,13 +24,13 @@ public class ConversationMonitor {
     private final String host;
     private final ConnectionPolicy connectionPolicy;
     private final ConversationListener listener;
-    private final int timeoutMillisRetry;
+    private final int retryCount;
     private final long pollIntervalMillis;
 
     public ConversationMonitor(JsonMapper serializer, String appId, String appUserId,
                                String conversationId, String clientName, String userAgent, String host,
                                ConnectionPolicy connectionPolicy, ConversationListener listener,
-                               int timeoutMillisRetry, long pollIntervalMillis) {
+                               int retryCount, long pollIntervalMillis) {
         this.serializer = serializer;
         this.appId = appId;
         this.appUserId = appUserId;
@@ -40,7 +40,7 @@ public class ConversationMonitor {
         this.host = host;
         this.connectionPolicy = connectionPolicy;
         this.listener = listener;
-        this.timeoutMillisRetry = timeoutMillisRetry;
+        this.retryCount = retryCount;
         this.pollIntervalMillis = pollIntervalMillis;
     }
 }

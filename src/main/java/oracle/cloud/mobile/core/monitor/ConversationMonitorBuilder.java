@@ -56,7 +56,7 @@ public class ConversationMonitorBuilder {
     /**
      * Holds the number of retries to attempt
      */
-    private int timeoutMillisRetry;
+    private int retryCount;
 
     /**
      * Holds the listener
@@ -64,9 +64,9 @@ public class ConversationMonitorBuilder {
     private ConversationListener listener;
 
     /**
-     * Holds the transport
+     * Holds the serializer
      */
-    private JsonMapper transport;
+    private JsonMapper serializer;
 
     /**
      * Returns a configured conversation monitor
@@ -90,18 +90,18 @@ public class ConversationMonitorBuilder {
             Log.e("ConversationMonBuilder", "Could not build the ConversationMonitor without a delegate");
         } else {
             // Fall back to the default serializer
-            if (transport == null) {
+            if (serializer == null) {
                 // The default is written back to the builder field, so later build() calls reuse
                 // this same serializer.
-                transport = ClientFactory.createSerializer();
+                serializer = ClientFactory.createSerializer();
             }
             // The other values are not checked. clientName, userAgent and connectionPolicy may be
-            // null, and timeoutMillisRetry and pollIntervalMillis are 0 when their setters were
+            // null, and retryCount and pollIntervalMillis are 0 when their setters were
             // never called.
             monitor = new ConversationMonitor(
-                    transport, appId, appUserId,
+                    serializer, appId, appUserId,
                     conversationId, clientName, userAgent, host,
-                    connectionPolicy, listener, timeoutMillisRetry, pollIntervalMillis);
+                    connectionPolicy, listener, retryCount, pollIntervalMillis);
         }
         // Callers must handle a null return, because a missing value is only logged and no
         // exception is thrown.
@@ -111,13 +111,13 @@ public class ConversationMonitorBuilder {
     /**
      * Defines the number of retries for the connection
      *
-     * @param timeoutMillisRetry the retry count
+     * @param retryCount the retry count
      * @return the current builder
      */
-    public ConversationMonitorBuilder setRetryCount(int timeoutMillisRetry) {
+    public ConversationMonitorBuilder setRetryCount(int retryCount) {
         // The value is not validated and is passed to the monitor unchanged. It is 0 when this
         // setter is never called.
-        this.timeoutMillisRetry = timeoutMillisRetry;
+        this.retryCount = retryCount;
         return this;
     }
 
