@@ -316,8 +316,7 @@ public class BotsApiClient {
                         @Override
                         public void onResponse(int statusCode, Map<String, String> headers, String body) {
                             if (callback != null) {
-                                InfoResponse rep = new InfoResponse(statusCode, headers, baseClient.serializer.fromJson(body, ConversationPage.class));
-                                callback.onResult(rep);
+                                callback.onResult(new InfoResponse(statusCode, headers, baseClient.serializer.fromJson(body, ConversationPage.class)));
                             }
                         }
                     });
@@ -447,8 +446,7 @@ public class BotsApiClient {
                     @Override
                     public void onResponse(int statusCode, Map<String, String> headers, String body) {
                         if (callback != null) {
-                            UserSession temp = baseClient.serializer.fromJson(body, UserSession.class);
-                            callback.onResult(new UserResponse(statusCode, headers, temp));
+                            callback.onResult(new UserResponse(statusCode, headers, baseClient.serializer.fromJson(body, UserSession.class)));
                         }
                     }
                 }
@@ -519,8 +517,7 @@ public class BotsApiClient {
                     @Override
                     public void onResponse(int statusCode, Map<String, String> headers, String body) {
                         if (callback != null) {
-                            UserSession temp = baseClient.serializer.fromJson(body, UserSession.class);
-                            callback.onResult(new UserResponse(statusCode, headers, temp));
+                            callback.onResult(new UserResponse(statusCode, headers, baseClient.serializer.fromJson(body, UserSession.class)));
                         }
                     }
                 }

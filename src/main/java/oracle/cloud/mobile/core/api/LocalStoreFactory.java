@@ -9,7 +9,6 @@ public final class LocalStoreFactory {
      * Each call returns a new store with its own appId state; call setAppId on it before use.
      */
     public static LocalStore create(Context ctx) {
-        PlainGsonMarshaller serializer = new PlainGsonMarshaller();
-        return new LocalStore(ctx, serializer);
+        return new LocalStore(ctx, new PlainGsonMarshaller());
     }
 }

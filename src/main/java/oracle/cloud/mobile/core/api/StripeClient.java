@@ -38,14 +38,13 @@ public class StripeClient {
                     public void onResponse(int statusCode, Map<String, String> headers, String body) {
                         // With no callback, the response body is never parsed.
                         if (callback == null) {
-                        return;
-                    }
-                        IdResponse resp = new IdResponse(
+                            return;
+                        }
+                        callback.onResult(new IdResponse(
                                 statusCode,
                                 headers,
                                 baseClient.serializer.fromJson(body, Identifier.class)
-                        );
-                        callback.onResult(resp);
+                        ));
                     }
                 },
                 BaseClient.BodyFormat.URL_ENCODED

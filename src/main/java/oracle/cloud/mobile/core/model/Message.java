@@ -166,7 +166,6 @@ public class Message implements Serializable, Comparable {
         avatarUrl = other.avatarUrl;
         coordinates = other.coordinates;
         actions = other.actions;
-        received = other.received;
     }
 
     /**
