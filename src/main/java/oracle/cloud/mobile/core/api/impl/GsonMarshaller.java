@@ -55,7 +55,7 @@ public class GsonMarshaller implements BaseClient.JsonMapper {
     private static class FieldExclusionStrategy implements ExclusionStrategy {
 
         @Override
-        public boolean shouldSkipClass(Class<?> fieldAttributes) {
+        public boolean shouldSkipClass(Class<?> clazz) {
             return false;
         }
 
